@@ -37,6 +37,6 @@ public class FreeMarkerConfigurationFactory extends
 	}
 
 	public Configuration getConfiguration() {
-		return (Configuration) getObject();
+		return getObject();
 	}
 }
